@@ -1,6 +1,13 @@
 package app.media.grid;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import androidx.cardview.widget.CardView;
+
+import com.slajedteam.hadelahbrother.R;
 
 /**
  * names and ids are parallel arrays, so index i of each describes the same grid cell.
@@ -31,5 +38,23 @@ public class MediaAdapter extends androidx.recyclerview.widget.RecyclerView.Adap
     public MediaAdapter(String[] names, int[] ids) {
         this.names = names;
         this.ids = ids;
+    }
+
+    @Override
+    public CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CardViewHolder((CardView) LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.card_media, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(CardViewHolder holder, int position) {
+        ((ImageView) holder.card.findViewById(R.id.image)).setImageResource(ids[position]);
+        ((TextView) holder.card.findViewById(R.id.name)).setText(names[position]);
+        holder.card.setOnClickListener(new ItemClickHandler(this, position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return names.length;
     }
 }
