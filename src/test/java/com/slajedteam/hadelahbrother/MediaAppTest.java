@@ -54,7 +54,7 @@ public class MediaAppTest {
         return card;
     }
 
-    private Intent nextStarted(FragmentActivity activity) {
+    private Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -83,7 +83,7 @@ public class MediaAppTest {
         FragmentActivity activity = launch();
         card(grid(activity), 2, R.drawable.thumb3, "Vid3").performClick();
 
-        Intent intent = nextStarted(activity);
+        Intent intent = nextStarted();
         assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Vid3", intent.getStringExtra("NAME"));
         assertEquals(R.drawable.thumb3, intent.getIntExtra("THUMB", 0));
@@ -107,7 +107,7 @@ public class MediaAppTest {
         activity.findViewById(R.id.photos).performClick();
         card(grid(activity), 40, R.drawable.pic41, "PIC41").performClick();
 
-        Intent intent = nextStarted(activity);
+        Intent intent = nextStarted();
         assertEquals(PhotosActivity.class.getName(), intent.getComponent().getClassName());
         PhotosActivity photo = Robolectric.buildActivity(PhotosActivity.class, intent).setup().get();
         assertEquals("PIC41", ((TextView) photo.findViewById(R.id.name)).getText().toString());
