@@ -32,7 +32,7 @@ public class MainActivity extends FragmentActivity {
         });
     }
 
-    public void show(boolean videoMode) {
+    private void show(boolean videoMode) {
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.container, new MediaGridFragment(videoMode))
                 .commit();
