@@ -24,6 +24,7 @@ public class MediaGridFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        videoMode = getArguments().getBoolean("videoMode");
 
         // Both branches inflate the same layout, whose root must be a RecyclerView or the cast
         // fails.
@@ -201,9 +202,21 @@ public class MediaGridFragment extends Fragment {
     }
 
     /**
-     * videoMode is set only here; each onCreateView reads it to pick the list.
+     * The framework recreates a restored fragment through this constructor and then hands back
+     * its saved arguments.
+     */
+    public MediaGridFragment() {
+        this(false);
+    }
+
+    /**
+     * videoMode is kept in the arguments too, so a recreated fragment keeps it; each onCreateView
+     * reads it from there to pick the list.
      */
     public MediaGridFragment(boolean videoMode) {
         this.videoMode = videoMode;
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("videoMode", videoMode);
+        setArguments(arguments);
     }
 }

@@ -8,7 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import app.media.grid.MediaGridFragment;
 
 /**
- * The launcher: opens on the video grid, and the Videos and Photos buttons swap the grid shown.
+ * The launcher: opens on the video grid (a recreated one keeps the grid it restores), and the
+ * Videos and Photos buttons swap the grid shown.
  */
 public class MainActivity extends FragmentActivity {
 
@@ -16,7 +17,9 @@ public class MainActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        show(true);
+        if (savedInstanceState == null) {
+            show(true);
+        }
 
         findViewById(R.id.videos).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.media.grid.ItemClickHandler;
@@ -30,12 +31,15 @@ import app.media.grid.MediaGridFragment;
 public class MediaAppTest {
 
     /** Starts the manifest's launcher activity, as the launcher would. */
-    private FragmentActivity launch() throws Exception {
+    private ActivityController<? extends Activity> start() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.slajedteam.hadelahbrother");
         Class<?> launcher = Class.forName(launch.getComponent().getClassName());
-        return (FragmentActivity) Robolectric.buildActivity(launcher.asSubclass(Activity.class), launch)
-                .setup().get();
+        return Robolectric.buildActivity(launcher.asSubclass(Activity.class), launch).setup();
+    }
+
+    private FragmentActivity launch() throws Exception {
+        return (FragmentActivity) start().get();
     }
 
     private RecyclerView grid(FragmentActivity activity) {
@@ -76,6 +80,15 @@ public class MediaAppTest {
 
         activity.findViewById(R.id.videos).performClick();
         assertEquals(22, grid(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void recreatedActivityKeepsTheChosenGrid() throws Exception {
+        ActivityController<? extends Activity> controller = start();
+        controller.get().findViewById(R.id.photos).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        assertEquals(66, grid((FragmentActivity) controller.get()).getAdapter().getItemCount());
     }
 
     @Test
