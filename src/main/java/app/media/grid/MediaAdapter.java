@@ -6,16 +6,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.slajedteam.hadelahbrother.R;
 
 /**
  * names and ids are parallel arrays, so index i of each describes the same grid cell.
  */
-public class MediaAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<MediaAdapter.CardViewHolder> {
-    public static class CardViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.CardViewHolder> {
+    public static class CardViewHolder extends RecyclerView.ViewHolder {
 
-        public androidx.cardview.widget.CardView card;
+        public CardView card;
         public CardViewHolder(CardView card) {
             super(card);
             this.card = card;
