@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.slajedteam.hadelahbrother.PhotosActivity;
@@ -73,8 +74,7 @@ public class MediaGridFragment extends Fragment {
 
             adapter = new MediaAdapter(names, ids);
             // Two columns, so 22 videos fill 11 rows.
-            androidx.recyclerview.widget.GridLayoutManager layoutManager = new androidx.recyclerview.widget.GridLayoutManager(getContext(), 2);
-            grid.setLayoutManager(layoutManager);
+            grid.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
             adapter = new MediaAdapter(names, ids);
             grid.setAdapter(adapter);
@@ -182,8 +182,7 @@ public class MediaGridFragment extends Fragment {
             adapter = new MediaAdapter(names, ids);
             grid.setAdapter(adapter);
 
-            androidx.recyclerview.widget.GridLayoutManager layoutManager = new androidx.recyclerview.widget.GridLayoutManager(getContext(), 2);
-            grid.setLayoutManager(layoutManager);
+            grid.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
             adapter.listener =  new MediaAdapter.OnItemClickListener() {
                 @Override
