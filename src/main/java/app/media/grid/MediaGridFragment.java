@@ -72,7 +72,6 @@ public class MediaGridFragment extends Fragment {
                 ids2revise[i] = items[i].videoResId;
             }
 
-            adapter = new MediaAdapter(names, ids);
             // Two columns, so 22 videos fill 11 rows.
             grid.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
