@@ -65,11 +65,11 @@ public class MediaGridFragment extends Fragment {
             // video than the one shown.
             String[] names = new String[items.length];
             int[] ids = new int[items.length];
-            final int[] ids2revise = new int[items.length]; // video resource ids, filled but not used
+            final int[] videoIds = new int[items.length]; // video resource ids, filled but not used
             for (int i = 0; i < items.length; i++) {
                 names[i] = items[i].title;
                 ids[i] = items[i].thumbResId;
-                ids2revise[i] = items[i].videoResId;
+                videoIds[i] = items[i].videoResId;
             }
 
             // Two columns, so 22 videos fill 11 rows.
